@@ -21,6 +21,7 @@ public class MainActivity extends Activity  {
 	private StartAppAd startAppAd = new StartAppAd(this);
 	boolean doubleBackToExitPressedOnce = false;
 	private ProgressBar progressBar;
+	private Handler handler = new Handler();
 
 	private TextView installingText1, installingText2, installingText3, installingText4, installingText5, installingText6, installingText7, installingText8, installingText9;
 
@@ -105,15 +106,15 @@ public class MainActivity extends Activity  {
 		progressBar.setVisibility(View.VISIBLE);
 
 		// Every delay counts from the tap, not from the previous step. For example, text 4 shows
-		// at 3 s and is replaced at 5 s, so it stays up for 2 s. No callback is removed, so the
-		// sequence runs to the end once started.
-		new Handler().postDelayed(new Runnable() {
+		// at 3 s and is replaced at 5 s, so it stays up for 2 s. The callbacks are removed only when
+		// the activity is destroyed.
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				installingText1.setVisibility(View.GONE);
 				installingText2.setVisibility(View.VISIBLE);
 			}
 		}, 1000);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				installingText2.setVisibility(View.GONE);
 				installingText3.setVisibility(View.VISIBLE);
@@ -121,50 +122,50 @@ public class MainActivity extends Activity  {
 				startAppAd.loadAd(); // load the next ad
 			}
 		}, 2000);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				installingText3.setVisibility(View.GONE);
 				installingText4.setVisibility(View.VISIBLE);
 			}
 		}, 3000);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				installingText4.setVisibility(View.GONE);
 				installingText5.setVisibility(View.VISIBLE);
 			}
 		}, 5000);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				installingText5.setVisibility(View.GONE);
 				installingText6.setVisibility(View.VISIBLE);
 			}
 		}, 6000);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				installingText6.setVisibility(View.GONE);
 				installingText7.setVisibility(View.VISIBLE);
 			}
 		}, 8000);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				installingText7.setVisibility(View.GONE);
 				installingText8.setVisibility(View.VISIBLE);
 			}
 		}, 10000);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				installingText8.setVisibility(View.GONE);
 				installingText9.setVisibility(View.VISIBLE);
 			}
 		}, 12000);
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				Intent myIntent = new Intent(MainActivity.this, Installing.class);
 				startActivity(myIntent);
 			}
 		}, 14000);
 		// This restores the screen 2 s after Installing is started.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				next.setVisibility(View.VISIBLE);
 				previous.setVisibility(View.VISIBLE);
@@ -210,5 +211,11 @@ public class MainActivity extends Activity  {
 	public void onPause() {
 		super.onPause();
 		startAppAd.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 }

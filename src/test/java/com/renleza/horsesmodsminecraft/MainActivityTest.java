@@ -2,6 +2,7 @@ package com.renleza.horsesmodsminecraft;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,15 @@ public class MainActivityTest {
 		}
 		assertEquals(View.GONE, view(R.id.progressBar1).getVisibility());
 		assertEquals(View.GONE, view(R.id.installing9).getVisibility());
+	}
+
+	@Test
+	public void closingStopsInstall() {
+		var controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.get().findViewById(R.id.button1).performClick();
+		controller.pause().stop().destroy();
+		idleUntil(SystemClock.uptimeMillis() + 16000);
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 
 	@Test
